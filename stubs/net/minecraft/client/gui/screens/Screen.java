@@ -1,0 +1,69 @@
+// Stand-in for Minecraft's Screen: only what LookInfo calls; not the real game.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component title;
+    public int width;
+    public int height;
+    protected Minecraft minecraft;
+    protected Font font;
+    private final List<AbstractWidget> children = new ArrayList<>();
+    private AbstractWidget focused;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    /** Called when the screen opens, at the window's GUI-scaled size. */
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        clearWidgets();
+        init();
+    }
+
+    protected void init() {
+    }
+
+    public List<AbstractWidget> children() {
+        return children;
+    }
+
+    protected void clearWidgets() {
+        children.clear();
+    }
+
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    public void setFocused(AbstractWidget widget) {
+        focused = widget;
+    }
+
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        for (AbstractWidget widget : children) {
+            widget.render(graphics, mouseX, mouseY, partialTick);
+        }
+    }
+
+    public boolean mouseScrolled(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        return false;
+    }
+
+    public boolean isPauseScreen() {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Property: only what LookInfo calls; not the real game.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+/** A named block state property; its first possible value is the default. */
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) {
+        this.name = name;
+        this.values = values;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<T> getPossibleValues() {
+        return values;
+    }
+}
