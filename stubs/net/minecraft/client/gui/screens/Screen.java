@@ -17,7 +17,6 @@ public abstract class Screen {
     protected Minecraft minecraft;
     protected Font font;
     private final List<AbstractWidget> children = new ArrayList<>();
-    private AbstractWidget focused;
 
     protected Screen(Component title) {
         this.title = title;
@@ -49,8 +48,8 @@ public abstract class Screen {
         return widget;
     }
 
+    /** Focus only steers typing, which the stand-in does not route: a test types with EditBox.setValue. */
     public void setFocused(AbstractWidget widget) {
-        focused = widget;
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
