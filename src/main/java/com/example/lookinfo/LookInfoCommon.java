@@ -490,7 +490,8 @@ public class LookInfoCommon {
         int contentWidth = Math.max(Math.max(textWidth, detailWidth), visualWidth);
 
         int alpha = (int) (Mth.clamp(currentAlpha, 0f, 1f) * 255);
-        int textColor = (alpha << 24) | 0xFFFFFF;
+        // The font draws an alpha below 4 as opaque, so fading text stops at 4.
+        int textColor = (Math.max(4, alpha) << 24) | 0xFFFFFF;
         boolean largeHeader = hasVisualInfo && currentBlockInfo != null
             && (currentBlockInfo.kind() == BlockVisualInfo.Kind.FURNACE || currentBlockInfo.kind() == BlockVisualInfo.Kind.BREWING);
         boolean showHeaderIcon = !currentStack.isEmpty();
@@ -625,7 +626,7 @@ public class LookInfoCommon {
     }
 
     private static void drawHudVisualInfo(GuiGraphics context, Minecraft client, BlockVisualInfo info, float x, float y, int alpha) {
-        int textColor = (alpha << 24) | 0xFFFFFF;
+        int textColor = (Math.max(4, alpha) << 24) | 0xFFFFFF;
         switch (info.kind()) {
             case FURNACE -> {
                 drawHudItem(context, info.item(0), x, y + 2f, 24f);

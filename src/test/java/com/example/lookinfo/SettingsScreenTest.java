@@ -70,6 +70,8 @@ class SettingsScreenTest {
     @Test
     void tabsSearchAndPagesFindEntries() {
         String all = total();
+        // No menu background is blitted over the panel already drawn.
+        assertTrue(frame(null).sprites.isEmpty());
         assertEquals("1–3 / " + all, footer());
         press(">");
         assertEquals("4–6 / " + all, footer());

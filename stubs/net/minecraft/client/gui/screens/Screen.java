@@ -9,6 +9,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 public abstract class Screen {
     protected final Component title;
@@ -52,10 +53,17 @@ public abstract class Screen {
     public void setFocused(AbstractWidget widget) {
     }
 
+    /** As the game's does, the menu background comes first and then the widgets. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         for (AbstractWidget widget : children) {
             widget.render(graphics, mouseX, mouseY, partialTick);
         }
+    }
+
+    /** The menu background over the whole screen, dimming all drawn before it. */
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.blit(ResourceLocation.fromNamespaceAndPath("minecraft", "textures/gui/menu_background.png"), 0, 0, 0f, 0f, width, height, 32, 32);
     }
 
     public boolean mouseScrolled(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {

@@ -269,6 +269,12 @@ public final class LookInfoSettingsScreen extends Screen {
         super.render(context, mouseX, mouseY, delta);
     }
 
+    @Override
+    public void renderBackground(GuiGraphics context, int mouseX, int mouseY, float delta) {
+        // render dims the world itself before the panel; super.render would otherwise draw the
+        // menu background over the panel already drawn.
+    }
+
     private void drawFrame(GuiGraphics context) {
         int right = left + panelWidth;
         int bottom = top + panelHeight;
