@@ -75,7 +75,7 @@ public class LookInfoCommon {
     private static int panelColor(int alpha, float opacity, int rgb) {
         // The opacity scales the 0..255 alpha into the top byte; for example, 255 * 0.72 truncates
         // to 183. An opacity above 1 would overflow the byte.
-        return ((int) ((alpha) * opacity) << 24) | rgb;
+        return ((int) (alpha * opacity) << 24) | rgb;
     }
 
     private static void drawPanel(Matrix4f matrix, VertexConsumer consumer, float left, float top, float right, float bottom, int alpha) {
@@ -339,8 +339,8 @@ public class LookInfoCommon {
         java.util.List<Component> targetDetails = java.util.List.of();
         double targetX = 0, targetY = 0, targetZ = 0;
 
-        if (hit != null && hit.getType() != net.minecraft.world.phys.HitResult.Type.MISS) {
-            if (hit.getType() == net.minecraft.world.phys.HitResult.Type.BLOCK) {
+        if (hit != null && hit.getType() != HitResult.Type.MISS) {
+            if (hit.getType() == HitResult.Type.BLOCK) {
                 BlockHitResult blockResult = (BlockHitResult) hit;
                 BlockPos pos = blockResult.getBlockPos();
                 BlockState state = client.level.getBlockState(pos);
@@ -367,7 +367,7 @@ public class LookInfoCommon {
                     targetZ = pos.getZ() + 0.5d + face.getStepZ() * 0.5d;
                     isLookingAtValid = true;
                 }
-            } else if (hit.getType() == net.minecraft.world.phys.HitResult.Type.ENTITY) {
+            } else if (hit.getType() == HitResult.Type.ENTITY) {
                 EntityHitResult entityResult = (EntityHitResult) hit;
                 Entity entity = entityResult.getEntity();
                 ResourceLocation entityId = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
@@ -397,12 +397,12 @@ public class LookInfoCommon {
         // fading out keeps showing its last content instead of going blank.
         if (isLookingAtValid) {
             // Block info belongs only to block hits and would otherwise stay on an entity card.
-            if (hit.getType() != net.minecraft.world.phys.HitResult.Type.BLOCK) {
+            if (hit.getType() != HitResult.Type.BLOCK) {
                 currentBlockInfo = null;
             }
             // Health is reset to the -1 "no health" marker whenever the target is not a living
             // entity, so stale hearts are not drawn.
-            if (hit.getType() != net.minecraft.world.phys.HitResult.Type.ENTITY
+            if (hit.getType() != HitResult.Type.ENTITY
                     || !(((EntityHitResult) hit).getEntity() instanceof LivingEntity)) {
                 currentHealth = -1f;
                 currentHealthPoints = 0f;
